@@ -3,11 +3,15 @@ package com.jalrovex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 
 import com.jalrovex.activity.MainActivity;
@@ -71,5 +75,20 @@ public abstract class AppTestBase {
     protected static Fragment screen(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** The pager's page, among those it has made, whose R.id.title reads the given text. */
+    protected static View page(ViewGroup pager, String title) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView text = pager.getChildAt(i).findViewById(R.id.title);
+            if (text != null && text.getText().toString().equals(title)) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page titled " + title);
+    }
+
+    protected Intent nextStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
