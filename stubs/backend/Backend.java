@@ -2,7 +2,7 @@
 // every path of com.jalrovex.api.ApiManager with the JSON the app's modal classes read. Its data
 // starts from seed.json beside it; brokers keep per-device votes and counts, and register.php keeps
 // users by device id, for as long as the server runs.
-// Alone: mvn -q compile exec:java -Dexec.mainClass=backend.Backend [-Dexec.args=PORT] (8089 by default).
+// Alone: mvn -q compile exec:java -Dexec.mainClass=backend.Backend [-Dexec.arguments=PORT] (8089 by default).
 package backend;
 
 import com.google.gson.JsonArray;

@@ -2,12 +2,11 @@ package com.jalrovex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.jalrovex.activity.HomePageActivity;
 import com.jalrovex.activity.MainActivity;
@@ -36,18 +35,22 @@ public class AppStartTest extends AppTestBase {
         assertEquals("1", prefs().getString("reg_type", ""));
         assertTrue(screen(activity) instanceof ForexNewsFragment);
         ViewPager pager = activity.findViewById(R.id.vertical_viewpager);
-        waitFor(() -> pager.getAdapter() != null);
         System.out.println("Screen: " + MainActivity.title.getText());
         System.out.println("Pages: " + pager.getAdapter().getCount() + " (intro pages, news, end page)");
+        pager.setCurrentItem(1, false);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView news = pager.getChildAt(i).findViewById(R.id.title);
+            if (news != null) {
+                System.out.println("First news: " + news.getText());
+            }
+        }
         assertEquals("Forex News", MainActivity.title.getText().toString());
 
         int[] items = {R.id.menu_wfb_services, R.id.menu_broker_list, R.id.menu_promo_offers, R.id.menu_profile, R.id.menu_forex_news};
         Class<?>[] screens = {WFBServiceFragment.class, BrokerListFragment.class, PromoOffersFragment.class, ProfileDetailFragment.class, ForexNewsFragment.class};
         String[] titles = {"WFB Services", "Broker List", "Promo Offers", "Profile Detail", "Forex News"};
         for (int i = 0; i < items.length; i++) {
-            shadowOf(activity).clickMenuItem(items[i]);
-            Fragment shown = screen(activity);
-            assertEquals(screens[i], shown.getClass());
+            assertEquals(screens[i], open(activity, items[i]).getClass());
             assertEquals(titles[i], MainActivity.title.getText().toString());
         }
     }

@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -65,11 +67,27 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Starts the app as the launcher does and waits for the first-start registration. */
+    /** Starts the app as the launcher does; waits for the first-start registration and the news. */
     protected MainActivity startApp() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> prefs().contains("reg_type"));
+        waitForData(screen(activity));
         return activity;
+    }
+
+    /** Opens a screen from the menu and waits until its data has arrived. */
+    protected static Fragment open(MainActivity activity, int menuItem) throws InterruptedException {
+        shadowOf(activity).clickMenuItem(menuItem);
+        Fragment fragment = screen(activity);
+        waitForData(fragment);
+        return fragment;
+    }
+
+    private static void waitForData(Fragment fragment) throws InterruptedException {
+        View root = fragment.getView();
+        waitFor(() -> root instanceof ViewPager ? ((ViewPager) root).getAdapter() != null
+                : root instanceof RecyclerView ? ((RecyclerView) root).getAdapter() != null
+                : root.getVisibility() == View.VISIBLE);
     }
 
     protected static Fragment screen(MainActivity activity) {

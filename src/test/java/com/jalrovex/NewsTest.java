@@ -36,7 +36,6 @@ public class NewsTest extends AppTestBase {
     public void forexNewsPagesOpenTheirLinksAndTheThirdPageReloadsOnce() throws Exception {
         MainActivity activity = startApp();
         ViewPager pager = activity.findViewById(R.id.vertical_viewpager);
-        waitFor(() -> pager.getAdapter() != null);
         // a new user: two intro pages, three news items, the end page
         assertEquals(6, pager.getAdapter().getCount());
         pager.setCurrentItem(1, false);
@@ -90,10 +89,7 @@ public class NewsTest extends AppTestBase {
     @Test
     public void wfbPostsOpenTheirLinkAndTheirAuthor() throws Exception {
         MainActivity activity = startApp();
-        shadowOf(activity).clickMenuItem(R.id.menu_wfb_services);
-        screen(activity);
-        ViewPager pager = activity.findViewById(R.id.vertical_viewpager);
-        waitFor(() -> pager.getAdapter() != null);
+        ViewPager pager = (ViewPager) open(activity, R.id.menu_wfb_services).getView();
         // two posts and the closing page
         assertEquals(3, pager.getAdapter().getCount());
         View post = page(pager, "Account management for funded traders");
