@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
 import com.jalrovex.activity.MainActivity;
 
 import org.junit.After;
@@ -37,7 +36,7 @@ import backend.Backend;
 public abstract class AppTestBase {
     protected static final String DEVICE_ID = "a1b2c3d4e5f60718";
     protected Context context;
-    protected Backend backend;
+    private Backend backend;
 
     @Before
     public void startBackend() throws Exception {
