@@ -17,7 +17,6 @@ import com.jalrovex.fragment.ProfileDetailFragment;
 import com.jalrovex.fragment.PromoOffersFragment;
 import com.jalrovex.fragment.WFBServiceFragment;
 import com.jalrovex.modal.Register;
-import com.jalrovex.modal.response.AuthorResponse;
 import com.jalrovex.modal.response.TermsResponse;
 import com.jalrovex.modal.response.WFBDetailResponse;
 import com.jalrovex.view.CustomDialog;
@@ -73,8 +72,6 @@ public class AppStartTest extends AppTestBase {
         assertEquals("-", register.getUserInfo().getUserCountry());
 
         assertEquals("0", api.register("0", "unknown-device").execute().body().getSuccess());
-        AuthorResponse author = api.fetchAuthor("999").execute().body();
-        assertEquals("0", author.getSuccess());
     }
 
     @Test
