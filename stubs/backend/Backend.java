@@ -131,7 +131,8 @@ public class Backend {
         return brokers;
     }
 
-    // Records this device's vote; a changed vote moves one count between like and dislike.
+    // Records this device's vote; a first vote adds one count, a changed vote moves one count
+    // between like and dislike.
     private JsonObject vote(Map<String, String> form) {
         String brokerId = form.get("broker_id");
         String status = "1".equals(form.get("like")) ? "1" : "1".equals(form.get("dislike")) ? "2" : null;
@@ -146,9 +147,12 @@ public class Backend {
         }
         String previous = votes.computeIfAbsent(form.get("device_id"), k -> new HashMap<>()).put(brokerId, status);
         if (!status.equals(previous)) {
-            int step = status.equals("1") ? 1 : -1;
-            broker.addProperty("broker_like", broker.get("broker_like").getAsInt() + step);
-            broker.addProperty("broker_dislike", broker.get("broker_dislike").getAsInt() - step);
+            String added = status.equals("1") ? "broker_like" : "broker_dislike";
+            String taken = status.equals("1") ? "broker_dislike" : "broker_like";
+            broker.addProperty(added, broker.get(added).getAsInt() + 1);
+            if (previous != null) {
+                broker.addProperty(taken, broker.get(taken).getAsInt() - 1);
+            }
         }
         return listing("vote", broker);
     }

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalrovex.activity.MainActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -37,6 +40,7 @@ public abstract class AppTestBase {
     protected static final String DEVICE_ID = "a1b2c3d4e5f60718";
     protected Context context;
     private Backend backend;
+    private HttpServer errors;
 
     @Before
     public void startBackend() throws Exception {
@@ -45,9 +49,34 @@ public abstract class AppTestBase {
         backend = new Backend(Uri.parse(context.getString(R.string.base_url)).getPort());
     }
 
+    /** Stops the backend, or the server that stands in its place: requests then fail. */
     @After
     public void stopBackend() {
-        backend.stop();
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
+        if (errors != null) {
+            errors.stop(0);
+            errors = null;
+        }
+    }
+
+    /** Puts a server in the backend's place that answers every request with HTTP 500. */
+    protected void serverErrors() throws IOException {
+        stopBackend();
+        errors = HttpServer.create(new InetSocketAddress("127.0.0.1", Uri.parse(context.getString(R.string.base_url)).getPort()), 0);
+        errors.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        errors.start();
+    }
+
+    /** Lets the answers already asked for arrive and runs their callbacks. */
+    protected static void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected SharedPreferences prefs() {

@@ -38,9 +38,16 @@ public class AuthorTest extends AppTestBase {
     }
 
     @Test
-    public void unknownAuthorShowsTheToast() throws Exception {
+    public void unknownAuthorOrServerErrorShowsTheToast() throws Exception {
         AuthorActivity activity = openAuthor("999");
         waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Something Went Wrong Try Other Some Times", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.author_layout).getVisibility());
+
+        serverErrors();
+        Intent intent = new Intent(context, AuthorActivity.class).putExtra("ID", "7");
+        activity = Robolectric.buildActivity(AuthorActivity.class, intent).setup().get();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("Something Went Wrong Try Other Some Times", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.author_layout).getVisibility());
     }

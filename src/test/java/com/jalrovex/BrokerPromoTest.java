@@ -31,17 +31,25 @@ public class BrokerPromoTest extends AppTestBase {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         // Northgate FX starts at 10 likes and 4 dislikes, with no vote from this device
         row.itemView.findViewById(R.id.like).performClick();
-        assertCounts(row, "11", "3");
+        assertCounts(row, "11", "4");
         assertTrue(row.itemView.findViewById(R.id.like).isSelected());
         waitFor(() -> backendBroker("1").getViewstatus().equals("1"));
         assertEquals("11", backendBroker("1").getBrokerLike());
-        assertEquals("3", backendBroker("1").getBrokerDislike());
+        assertEquals("4", backendBroker("1").getBrokerDislike());
 
         row.itemView.findViewById(R.id.dis_like).performClick();
-        assertCounts(row, "10", "4");
+        assertCounts(row, "10", "5");
         waitFor(() -> backendBroker("1").getViewstatus().equals("2"));
         assertEquals("10", backendBroker("1").getBrokerLike());
-        assertEquals("4", backendBroker("1").getBrokerDislike());
+        assertEquals("5", backendBroker("1").getBrokerDislike());
+
+        // Bluewater Markets, 7 and 2, no vote yet: a dislike leaves the likes alone
+        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
+        second.itemView.findViewById(R.id.dis_like).performClick();
+        assertCounts(second, "7", "3");
+        waitFor(() -> backendBroker("2").getViewstatus().equals("2"));
+        assertEquals("7", backendBroker("2").getBrokerLike());
+        assertEquals("3", backendBroker("2").getBrokerDislike());
     }
 
     private static void assertCounts(RecyclerView.ViewHolder row, String like, String dislike) {

@@ -39,6 +39,14 @@ public class GcmTest extends AppTestBase {
     }
 
     @Test
+    public void eachNotificationOpensWithItsOwnCategory() {
+        Notification news = receive("1", 5);
+        Notification other = receive("2", 6);
+        assertEquals("1", shadowOf(news.contentIntent).getSavedIntent().getStringExtra("title"));
+        assertEquals("2", shadowOf(other.contentIntent).getSavedIntent().getStringExtra("title"));
+    }
+
+    @Test
     public void otherMessageAlsoStoresTheVerification() {
         Notification notification = receive("2", 6);
         assertEquals("The ECB holds rates", notification.extras.getString(Notification.EXTRA_TEXT));

@@ -1,6 +1,7 @@
 package com.jalrovex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,14 +20,18 @@ import com.jalrovex.activity.MainActivity;
 import com.jalrovex.activity.VideoPlayerActivity1;
 import com.jalrovex.activity.WFBDetailActivity;
 import com.jalrovex.adapter.ForexNewsAdapter;
+import com.jalrovex.adapter.WFBAdapter;
 import com.jalrovex.fragment.ForexNewsFragment;
+import com.jalrovex.fragment.WFBServiceFragment;
 import com.jalrovex.modal.ForexNewsDetail;
+import com.jalrovex.modal.WFBNewsDetail;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 public class NewsTest extends AppTestBase {
@@ -70,20 +75,55 @@ public class NewsTest extends AppTestBase {
         ForexNewsFragment.pref = prefs();
         FrameLayout container = new FrameLayout(activity);
         // new user, no news: intro, intro, end
-        ForexNewsAdapter adapter = new ForexNewsAdapter(activity, Collections.<ForexNewsDetail>emptyList());
-        assertEquals(3, adapter.getCount());
-        assertEquals(activity.getString(R.string.intro_one), text(adapter.instantiateItem(container, 0)));
-        assertEquals(activity.getString(R.string.intro_two), text(adapter.instantiateItem(container, 1)));
-        assertEquals(activity.getString(R.string.news_end), text(adapter.instantiateItem(container, 2)));
+        ForexNewsAdapter newUser = new ForexNewsAdapter(activity, Collections.<ForexNewsDetail>emptyList());
+        assertEquals(3, newUser.getCount());
+        assertEquals(activity.getString(R.string.intro_one), text(newUser.instantiateItem(container, 0)));
+        assertEquals(activity.getString(R.string.intro_two), text(newUser.instantiateItem(container, 1)));
+        assertEquals(activity.getString(R.string.news_end), text(newUser.instantiateItem(container, 2)));
         // returning user: only the end page
         prefs().edit().putBoolean(ForexNewsAdapter.PREF_NEW, true).commit();
-        adapter = new ForexNewsAdapter(activity, new ArrayList<ForexNewsDetail>());
+        ForexNewsAdapter adapter = new ForexNewsAdapter(activity, new ArrayList<ForexNewsDetail>());
         assertEquals(1, adapter.getCount());
         assertEquals(activity.getString(R.string.news_end), text(adapter.instantiateItem(container, 0)));
+        // each adapter finds its end page by its own count
+        assertEquals(activity.getString(R.string.news_end), text(newUser.instantiateItem(container, 2)));
+        WFBServiceFragment.pref = prefs();
+        WFBAdapter noPosts = new WFBAdapter(activity, Collections.<WFBNewsDetail>emptyList());
+        assertEquals(1, noPosts.getCount());
+        assertEquals(3, new WFBAdapter(activity, Arrays.asList(new WFBNewsDetail(), new WFBNewsDetail())).getCount());
+        assertEquals(activity.getString(R.string.news_end), text(noPosts.instantiateItem(container, 0)));
     }
 
     private static String text(Object page) {
         return ((TextView) ((ViewGroup) page).getChildAt(0)).getText().toString();
+    }
+
+    @Test
+    public void aServerErrorShowsTheToastInsteadOfPages() throws Exception {
+        MainActivity activity = startApp();
+        serverErrors();
+        for (int menuItem : new int[] {R.id.menu_wfb_services, R.id.menu_forex_news}) {
+            int shown = ShadowToast.shownToastCount();
+            shadowOf(activity).clickMenuItem(menuItem);
+            waitFor(() -> ShadowToast.shownToastCount() > shown);
+            assertEquals("Something Went Wrong Try Other Some Times", ShadowToast.getTextOfLatestToast());
+            assertNull(((ViewPager) screen(activity).getView()).getAdapter());
+        }
+    }
+
+    @Test
+    public void aScreenLeftBeforeItsAnswerShowsNothing() throws Exception {
+        MainActivity activity = startApp();
+        stopBackend();
+        int shown = ShadowToast.shownToastCount();
+        for (int menuItem : new int[] {R.id.menu_wfb_services, R.id.menu_forex_news, R.id.menu_broker_list}) {
+            shadowOf(activity).clickMenuItem(menuItem);
+            activity.getSupportFragmentManager().executePendingTransactions();
+        }
+        // only the broker list, still shown, says that its request failed
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        settle();
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.jalrovex.fragment.ForexNewsFragment;
 import com.jalrovex.fragment.WFBServiceFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProfileTest extends AppTestBase {
@@ -48,6 +49,30 @@ public class ProfileTest extends AppTestBase {
         assertEquals("+34 600 000 000", prefs().getString("phone", ""));
         assertEquals("Your profile is saved", ShadowToast.getTextOfLatestToast());
         assertTrue(screen(activity) instanceof ForexNewsFragment);
+    }
+
+    @Test
+    public void failedRequestsCloseTheDialogAndSaySo() throws Exception {
+        MainActivity activity = openProfile();
+        stopBackend();
+        activity.findViewById(R.id.save).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Something Went Wrong"));
+        serverErrors();
+        activity.findViewById(R.id.save).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Something Went Wrong Try Other Some Times", ShadowToast.getTextOfLatestToast());
+
+        // the country list: a server error leaves the form hidden, a failure says so
+        shadowOf(activity).clickMenuItem(R.id.menu_profile);
+        screen(activity);
+        settle();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.profile_layout).getVisibility());
+        stopBackend();
+        int shown = ShadowToast.shownToastCount();
+        shadowOf(activity).clickMenuItem(R.id.menu_profile);
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Something Went Wrong"));
     }
 
     @Test

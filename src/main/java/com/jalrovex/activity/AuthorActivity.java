@@ -130,7 +130,7 @@ public class AuthorActivity extends AppCompatActivity {
             public void onResponse(Call<AuthorResponse> call, Response<AuthorResponse> response) {
                 // The layout is shown only when success is exactly the string "1"; any other value
                 // only shows a toast.
-                if (response.body().getSuccess().equals("1")) {
+                if (response.body() != null && response.body().getSuccess().equals("1")) {
                     mLayout.setVisibility(View.VISIBLE);
                     mAuthorList = response.body().getAuthor();
                     setData(mAuthorList);
@@ -140,7 +140,7 @@ public class AuthorActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AuthorResponse> call, Throwable t) {
-
+                Toast.makeText(AuthorActivity.this, "Something Went Wrong" + t, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -134,21 +134,22 @@ public class BrokerAdapter extends RecyclerView.Adapter<BrokerAdapter.ViewHolder
                 else if (!holder.ivLike.isSelected()){
 
                     // Switches the vote to like, so 9 and 5 become 10 and 4, and setLike("1","0")
-                    // is sent.
+                    // is sent. With no earlier vote only the like count grows.
+                    boolean disliked=holder.ivDisLike.isSelected();
                     holder.ivLike.setSelected(true);
                     if (holder.ivDisLike.isSelected()){
                         holder.ivDisLike.setSelected(false);
                     }
                     String lk_cnt=String.valueOf(Integer.parseInt(holder.txtLike.getText().toString())+1);
                     holder.txtLike.setText(lk_cnt);
-                    String dislk_cnt=String.valueOf(Integer.parseInt(holder.txtDisLike.getText().toString())-1);
+                    String dislk_cnt=String.valueOf(Integer.parseInt(holder.txtDisLike.getText().toString())-(disliked?1:0));
                     holder.txtDisLike.setText(dislk_cnt);
                     setLike("1","0",broker_id);
                 }
             }
         });
         // This mirrors the like listener. After any tap exactly one icon is selected, and one vote
-        // moves between the two counts.
+        // moves between the two counts, or is added when there was none.
         holder.ivDisLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -164,11 +165,13 @@ public class BrokerAdapter extends RecyclerView.Adapter<BrokerAdapter.ViewHolder
                     setLike("1","0",broker_id);
                 }
                 else if (!holder.ivDisLike.isSelected()){
+                    // With no earlier vote only the dislike count grows.
+                    boolean liked=holder.ivLike.isSelected();
                     holder.ivDisLike.setSelected(true);
                     if (holder.ivLike.isSelected()){
                         holder.ivLike.setSelected(false);
                     }
-                    String lk_cnt=String.valueOf(Integer.parseInt(holder.txtLike.getText().toString())-1);
+                    String lk_cnt=String.valueOf(Integer.parseInt(holder.txtLike.getText().toString())-(liked?1:0));
                     holder.txtLike.setText(lk_cnt);
                     String dislk_cnt=String.valueOf(Integer.parseInt(holder.txtDisLike.getText().toString())+1);
                     holder.txtDisLike.setText(dislk_cnt);

@@ -39,10 +39,10 @@ public class ForexNewsAdapter extends PagerAdapter {
     Context mContext;
     List<ForexNewsDetail> mNewsList;
     /**
-     * This is static, so it holds the page count from the latest getCount call of any instance.
-     * instantiateItem uses it to find the end page.
+     * The page count from this adapter's latest getCount call. instantiateItem uses it to find the
+     * end page.
      */
-    static int count;
+    int count;
     String mUserId;
 
     boolean mNew;
@@ -106,7 +106,6 @@ public class ForexNewsAdapter extends PagerAdapter {
                mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                itemView = mLayoutInflater.inflate(R.layout.fragment_forex_two, container, false);
                container.addView(itemView);
-               notifyDataSetChanged();
            }
             else if (position==count-1){
                System.out.println("LAST");

@@ -28,10 +28,10 @@ import java.util.List;
 public class WFBAdapter extends PagerAdapter {
     Context mContext;
     /**
-     * Static, so every adapter instance shares the value last written by getCount; instantiateItem
-     * uses it to spot the closing page.
+     * The value last written by this adapter's getCount; instantiateItem uses it to spot the
+     * closing page.
      */
-    static int count;
+    int count;
     LayoutInflater mLayoutInflater;
     List<WFBNewsDetail> mNewsList;
     String mUserId;

@@ -47,6 +47,7 @@ public class BrokerListFragment extends Fragment {
         call.enqueue(new Callback<BrokersResponse>() {
             @Override
             public void onResponse(Call<BrokersResponse> call, Response<BrokersResponse> response) {
+                if (!isAdded()) return;
                 if (response.body() != null && "1".equals(response.body().getSuccess())) {
                     recyclerView.setAdapter(new BrokerAdapter(response.body().getBrokers(), getActivity(), mDevId));
                 } else {
@@ -56,6 +57,7 @@ public class BrokerListFragment extends Fragment {
 
             @Override
             public void onFailure(Call<BrokersResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), "Something Went Wrong" + t, Toast.LENGTH_SHORT).show();
             }
         });

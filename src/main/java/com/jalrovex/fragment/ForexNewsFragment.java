@@ -68,9 +68,11 @@ public class ForexNewsFragment extends Fragment {
             @Override
             public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
                 Log.i("WFBACTIVITY", "ON RESPONSE BODY" + String.valueOf(response.body()));
-                // Success is the string "1". Any other value shows a toast and leaves the pager
-                // without an adapter.
-                if (response.body().getSuccess().equals("1")) {
+                // A screen the user has already left shows nothing.
+                if (!isAdded()) return;
+                // Success is the string "1". Any other value, or no body, shows a toast and leaves
+                // the pager without an adapter.
+                if (response.body() != null && response.body().getSuccess().equals("1")) {
                     MainActivity.mLayout.setBackgroundColor(Color.BLACK);
                     mNewsList = response.body().getNewsDetails();
                     adapter = new ForexNewsAdapter(getActivity(), mNewsList);
@@ -88,6 +90,7 @@ public class ForexNewsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<NewsResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), "Something Went Wrong" + t, Toast.LENGTH_SHORT).show();
             }
         });

@@ -141,7 +141,7 @@ public class ProfileDetailFragment extends Fragment {
                         if (mProgressDialog.isShowing()) {
                             mProgressDialog.dismiss();
                         }
-                        if (response.body().getSuccess().equals("1")) {
+                        if (response.body() != null && response.body().getSuccess().equals("1")) {
                             View view = getActivity().getCurrentFocus();
                             utilities.hideSoftKeyboard(view, getActivity());
 
@@ -177,15 +177,20 @@ public class ProfileDetailFragment extends Fragment {
                             fragmentTransaction.replace(R.id.fragment_container, fragment);
                             fragmentTransaction.commit();
                         } else {
-                            // When the flag is not "1", only the keyboard is hidden. No message is
-                            // shown and the screen stays.
+                            // When the flag is not "1", the keyboard is hidden, the server's message
+                            // (or, with no body, a general one) is shown and the screen stays.
                             View view = getActivity().getCurrentFocus();
                             utilities.hideSoftKeyboard(view, getActivity());
+                            Toast.makeText(getActivity(), response.body() != null ? response.body().getMessage() : "Something Went Wrong Try Other Some Times", Toast.LENGTH_LONG).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<Register> call, Throwable t) {
+                        if (mProgressDialog.isShowing()) {
+                            mProgressDialog.dismiss();
+                        }
+                        Toast.makeText(getActivity(), "Something Went Wrong" + t, Toast.LENGTH_SHORT).show();
                         View view = getActivity().getCurrentFocus();
                         utilities.hideSoftKeyboard(view, getActivity());
                     }
@@ -200,7 +205,9 @@ public class ProfileDetailFragment extends Fragment {
         call.enqueue(new Callback<CountryResponse>() {
             @Override
             public void onResponse(Call<CountryResponse> call, Response<CountryResponse> response) {
-                if (response.body().getSuccess().equals("1")) {
+                // A screen the user has already left shows nothing.
+                if (!isAdded()) return;
+                if (response.body() != null && response.body().getSuccess().equals("1")) {
                     // The form is made visible here, once the country list loads with success "1".
                     layout.setVisibility(View.VISIBLE);
                     List<Country> countryList = response.body().getCountry();
@@ -218,7 +225,8 @@ public class ProfileDetailFragment extends Fragment {
 
             @Override
             public void onFailure(Call<CountryResponse> call, Throwable t) {
-
+                if (!isAdded()) return;
+                Toast.makeText(getActivity(), "Something Went Wrong" + t, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -42,6 +42,7 @@ public class PromoOffersFragment extends Fragment {
         call.enqueue(new Callback<PromoResponse>() {
             @Override
             public void onResponse(Call<PromoResponse> call, Response<PromoResponse> response) {
+                if (!isAdded()) return;
                 if (response.body() != null && "1".equals(response.body().getSuccess())) {
                     recyclerView.setAdapter(new PromoAdapter(response.body().getPromos()));
                 } else {
@@ -51,6 +52,7 @@ public class PromoOffersFragment extends Fragment {
 
             @Override
             public void onFailure(Call<PromoResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), "Something Went Wrong" + t, Toast.LENGTH_SHORT).show();
             }
         });

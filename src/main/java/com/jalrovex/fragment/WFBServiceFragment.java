@@ -63,8 +63,11 @@ public class WFBServiceFragment extends Fragment {
             @Override
             public void onResponse(Call<WFBResponse> call, Response<WFBResponse> response) {
                 Log.i("WFBACTIVITY", "ON RESPONSE BODY" + String.valueOf(response.body()));
-                // Success is the string "1". Any other value shows a toast and sets no adapter.
-                if (response.body().getSuccess().equals("1")) {
+                // A screen the user has already left shows nothing.
+                if (!isAdded()) return;
+                // Success is the string "1". Any other value, or no body, shows a toast and sets
+                // no adapter.
+                if (response.body() != null && response.body().getSuccess().equals("1")) {
                     MainActivity.mLayout.setBackgroundColor(Color.BLACK);
                     mNewsList = response.body().getWFBNewsDetails();
                     adapter = new WFBAdapter(getActivity(), mNewsList);
@@ -79,6 +82,7 @@ public class WFBServiceFragment extends Fragment {
 
             @Override
             public void onFailure(Call<WFBResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), "Something Went Wrong" + t, Toast.LENGTH_SHORT).show();
             }
         });

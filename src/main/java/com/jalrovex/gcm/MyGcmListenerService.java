@@ -72,22 +72,25 @@ public class MyGcmListenerService extends GcmListenerService {
         intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("yourpackage.notifyId", id);
+        cat=(data.get("cat").toString());
         intent.putExtra("title", cat);
         int draw = R.mipmap.ic_logo;
-        cat=(data.get("cat").toString());
         int Unique_Integer_Number=Integer.parseInt(data.get("u_id").toString());
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, Unique_Integer_Number, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         try
         {
+            myBitmap = null;
             URL url = new URL(urls);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream in = connection.getInputStream();
             myBitmap = BitmapFactory.decodeStream(in);
+            in.close();
+            connection.disconnect();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
