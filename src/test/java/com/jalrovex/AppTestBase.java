@@ -39,6 +39,7 @@ import backend.Backend;
 public abstract class AppTestBase {
     protected static final String DEVICE_ID = "a1b2c3d4e5f60718";
     protected Context context;
+    private int port;
     private Backend backend;
     private HttpServer errors;
 
@@ -46,7 +47,8 @@ public abstract class AppTestBase {
     public void startBackend() throws Exception {
         context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
-        backend = new Backend(Uri.parse(context.getString(R.string.base_url)).getPort());
+        port = Uri.parse(context.getString(R.string.base_url)).getPort();
+        backend = new Backend(port);
     }
 
     /** Stops the backend, or the server that stands in its place: requests then fail. */
@@ -65,7 +67,7 @@ public abstract class AppTestBase {
     /** Puts a server in the backend's place that answers every request with HTTP 500. */
     protected void serverErrors() throws IOException {
         stopBackend();
-        errors = HttpServer.create(new InetSocketAddress("127.0.0.1", Uri.parse(context.getString(R.string.base_url)).getPort()), 0);
+        errors = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         errors.createContext("/", exchange -> {
             exchange.sendResponseHeaders(500, -1);
             exchange.close();

@@ -16,6 +16,10 @@ public class AuthorTest extends AppTestBase {
 
     private AuthorActivity openAuthor(String id) throws InterruptedException {
         startApp();
+        return author(id);
+    }
+
+    private AuthorActivity author(String id) {
         Intent intent = new Intent(context, AuthorActivity.class).putExtra("ID", id);
         return Robolectric.buildActivity(AuthorActivity.class, intent).setup().get();
     }
@@ -45,8 +49,7 @@ public class AuthorTest extends AppTestBase {
         assertEquals(View.GONE, activity.findViewById(R.id.author_layout).getVisibility());
 
         serverErrors();
-        Intent intent = new Intent(context, AuthorActivity.class).putExtra("ID", "7");
-        activity = Robolectric.buildActivity(AuthorActivity.class, intent).setup().get();
+        activity = author("7");
         waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("Something Went Wrong Try Other Some Times", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.author_layout).getVisibility());
