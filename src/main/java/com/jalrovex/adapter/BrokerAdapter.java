@@ -62,14 +62,14 @@ public class BrokerAdapter extends RecyclerView.Adapter<BrokerAdapter.ViewHolder
         //View holder constructor to initilize list views
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
-            txtName=(TextView)itemLayoutView.findViewById(R.id.name);
-            txtLike=(TextView)itemLayoutView.findViewById(R.id.like_cnt);
-            txtDisLike=(TextView)itemLayoutView.findViewById(R.id.dislike_cnt);
-            txtStatus=(TextView)itemLayoutView.findViewById(R.id.status);
-            txtBrokerId=(TextView)itemLayoutView.findViewById(R.id.id);
-            ivLike=(ImageView)itemLayoutView.findViewById(R.id.like);
-            ivDisLike=(ImageView)itemLayoutView.findViewById(R.id.dis_like);
-            txtLink=(ImageView)itemLayoutView.findViewById(R.id.more_link);
+            txtName=itemLayoutView.findViewById(R.id.name);
+            txtLike=itemLayoutView.findViewById(R.id.like_cnt);
+            txtDisLike=itemLayoutView.findViewById(R.id.dislike_cnt);
+            txtStatus=itemLayoutView.findViewById(R.id.status);
+            txtBrokerId=itemLayoutView.findViewById(R.id.id);
+            ivLike=itemLayoutView.findViewById(R.id.like);
+            ivDisLike=itemLayoutView.findViewById(R.id.dis_like);
+            txtLink=itemLayoutView.findViewById(R.id.more_link);
         }
     }
 

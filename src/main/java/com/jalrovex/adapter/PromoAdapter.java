@@ -40,12 +40,12 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.ViewHolder> 
 
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
-            txtName=(TextView)itemLayoutView.findViewById(R.id.name);
-            txtTitle=(TextView)itemLayoutView.findViewById(R.id.promo_title);
-            txtDesc=(TextView)itemLayoutView.findViewById(R.id.promo_desc);
-            txtPrize=(TextView)itemLayoutView.findViewById(R.id.prize);
-            mHeader=(RelativeLayout) itemLayoutView.findViewById(R.id.header);
-            mFooter=(LinearLayout)itemLayoutView.findViewById(R.id.footer);
+            txtName=itemLayoutView.findViewById(R.id.name);
+            txtTitle=itemLayoutView.findViewById(R.id.promo_title);
+            txtDesc=itemLayoutView.findViewById(R.id.promo_desc);
+            txtPrize=itemLayoutView.findViewById(R.id.prize);
+            mHeader=itemLayoutView.findViewById(R.id.header);
+            mFooter=itemLayoutView.findViewById(R.id.footer);
 
         }
     }

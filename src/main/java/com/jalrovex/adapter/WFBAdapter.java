@@ -84,16 +84,16 @@ public class WFBAdapter extends PagerAdapter {
                     false);
 
             //initializing views
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.image_content);
-            TextView postedBy = (TextView) itemView.findViewById(R.id.post_by);
-            TextView viewCount = (TextView) itemView.findViewById(R.id.view);
-            TextView viewPrice = (TextView) itemView.findViewById(R.id.money);
-            TextView title = (TextView) itemView.findViewById(R.id.title);
-            TextView descrip = (TextView) itemView.findViewById(R.id.description);
-            LinearLayout readMore = (LinearLayout) itemView.findViewById(R.id.read_more);
-            LinearLayout author = (LinearLayout) itemView.findViewById(R.id.linearLayout2);
-            TextView post = (TextView) itemView.findViewById(R.id.post_on);
-            ImageView view1 = (ImageView) itemView.findViewById(R.id.image_content);
+            ImageView imageView = itemView.findViewById(R.id.image_content);
+            TextView postedBy = itemView.findViewById(R.id.post_by);
+            TextView viewCount = itemView.findViewById(R.id.view);
+            TextView viewPrice = itemView.findViewById(R.id.money);
+            TextView title = itemView.findViewById(R.id.title);
+            TextView descrip = itemView.findViewById(R.id.description);
+            LinearLayout readMore = itemView.findViewById(R.id.read_more);
+            LinearLayout author = itemView.findViewById(R.id.linearLayout2);
+            TextView post = itemView.findViewById(R.id.post_on);
+            ImageView view1 = itemView.findViewById(R.id.image_content);
 
             //setting data to views
             Picasso.with(mContext).load(mNewsList.get(position).getPostImage()).into(imageView);

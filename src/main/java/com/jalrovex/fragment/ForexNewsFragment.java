@@ -49,7 +49,7 @@ public class ForexNewsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_forex_news, container, false);
-        viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager);
+        viewPager = rootView.findViewById(R.id.vertical_viewpager);
         MainActivity.title.setText("Forex News");
         utilities utilities = new utilities();
         // Mode 0 is MODE_PRIVATE. ProfileDetailFragment and WFBServiceFragment open this same file

@@ -86,17 +86,17 @@ public class ProfileDetailFragment extends Fragment {
         mGcm = pref.getString("gcm", "");
         mRegType = pref.getString("reg_type", "");
 
-        layout = (RelativeLayout) rootView.findViewById(R.id.profile_layout);
+        layout = rootView.findViewById(R.id.profile_layout);
 
-        name = (AppCompatEditText) rootView.findViewById(R.id.name);
+        name = rootView.findViewById(R.id.name);
         name.setText(mName);
-        email = (AppCompatEditText) rootView.findViewById(R.id.email_id);
+        email = rootView.findViewById(R.id.email_id);
         email.setText(mEmailId);
-        mobile = (AppCompatEditText) rootView.findViewById(R.id.mobile);
+        mobile = rootView.findViewById(R.id.mobile);
         mobile.setText(mPhone);
-        country = (AutoCompleteTextView) rootView.findViewById(R.id.country);
+        country = rootView.findViewById(R.id.country);
         country.setText(mCountry);
-        cancel = (AppCompatButton) rootView.findViewById(R.id.cancel);
+        cancel = rootView.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class ProfileDetailFragment extends Fragment {
             }
         });
 
-        save = (AppCompatButton) rootView.findViewById(R.id.save);
+        save = rootView.findViewById(R.id.save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,7 +44,7 @@ public class WFBServiceFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_wfbservices, container, false);
-        viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager);
+        viewPager = rootView.findViewById(R.id.vertical_viewpager);
         MainActivity.title.setText("WFB Services");
         utilities utilities = new utilities();
         // Must run before fetchData. Otherwise the adapter created in the callback would read an
