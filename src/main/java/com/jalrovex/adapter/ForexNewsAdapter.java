@@ -157,7 +157,6 @@ public class ForexNewsAdapter extends PagerAdapter {
                        public void onClick(View view) {
                            if (mNewsList.get(pos).getMoreLink() != null && !mNewsList.get(pos).getMoreLink().equals("")) {
                                String mURL = mNewsList.get(pos).getMoreLink();
-                               String postId = mNewsList.get(pos).getNewsId();
                                Intent i = new Intent(mContext, VideoPlayerActivity1.class);
                                i.putExtra("URL", mURL);
                                i.putExtra("WFB", "Video Player");
@@ -215,7 +214,6 @@ public class ForexNewsAdapter extends PagerAdapter {
                     public void onClick(View view) {
                         if (mNewsList.get(position).getMoreLink() != null && !mNewsList.get(position).getMoreLink().equals("")) {
                             String mURL = mNewsList.get(position).getMoreLink();
-                            String postId = mNewsList.get(position).getNewsId();
                             Intent i = new Intent(mContext, VideoPlayerActivity1.class);
                             i.putExtra("URL", mURL);
                             i.putExtra("WFB", "Video Player");

@@ -66,7 +66,7 @@ public class WFBAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        View itemView = null;
+        View itemView;
         // The closing page has no post behind it, so it must be caught here before
         // mNewsList.get(position) runs.
         if (position == count - 1) {
@@ -93,7 +93,6 @@ public class WFBAdapter extends PagerAdapter {
             LinearLayout readMore = itemView.findViewById(R.id.read_more);
             LinearLayout author = itemView.findViewById(R.id.linearLayout2);
             TextView post = itemView.findViewById(R.id.post_on);
-            ImageView view1 = itemView.findViewById(R.id.image_content);
 
             //setting data to views
             Picasso.with(mContext).load(mNewsList.get(position).getPostImage()).into(imageView);
@@ -112,7 +111,6 @@ public class WFBAdapter extends PagerAdapter {
                     // shown.
                     if (mNewsList.get(position).getPostUrl() != null && !mNewsList.get(position).getPostUrl().equals("")) {
                         String mURL = mNewsList.get(position).getPostUrl();
-                        String mPostID = mNewsList.get(position).getPostId();
                         Intent i = new Intent(mContext, WFBDetailActivity.class);
                         i.putExtra("URL", mURL);
                         i.putExtra("WFB", "Forex News");

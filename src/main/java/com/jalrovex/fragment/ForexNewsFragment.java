@@ -17,7 +17,6 @@ import com.jalrovex.adapter.ForexNewsAdapter;
 import com.jalrovex.api.ApiManager;
 import com.jalrovex.modal.ForexNewsDetail;
 import com.jalrovex.modal.response.NewsResponse;
-import com.jalrovex.utility.utilities;
 import com.jalrovex.view.VerticalViewPager;
 
 import java.util.List;
@@ -51,7 +50,6 @@ public class ForexNewsFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_forex_news, container, false);
         viewPager = rootView.findViewById(R.id.vertical_viewpager);
         MainActivity.title.setText("Forex News");
-        utilities utilities = new utilities();
         // Mode 0 is MODE_PRIVATE. ProfileDetailFragment and WFBServiceFragment open this same file
         // name.
         pref = getActivity().getSharedPreferences(PREFS_NAME, 0);
@@ -78,7 +76,6 @@ public class ForexNewsFragment extends Fragment {
                     adapter = new ForexNewsAdapter(getActivity(), mNewsList);
                     viewPager.setAdapter(adapter);
                     viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-                    int count = viewPager.getAdapter().getCount();
                     pageListener = new PageListener();
                     // Attached after the adapter is set, so page events refer to the freshly
                     // loaded list.

@@ -16,7 +16,6 @@ import com.jalrovex.adapter.WFBAdapter;
 import com.jalrovex.api.ApiManager;
 import com.jalrovex.modal.WFBNewsDetail;
 import com.jalrovex.modal.response.WFBResponse;
-import com.jalrovex.utility.utilities;
 import com.jalrovex.view.VerticalViewPager;
 
 import java.util.List;
@@ -46,7 +45,6 @@ public class WFBServiceFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_wfbservices, container, false);
         viewPager = rootView.findViewById(R.id.vertical_viewpager);
         MainActivity.title.setText("WFB Services");
-        utilities utilities = new utilities();
         // Must run before fetchData. Otherwise the adapter created in the callback would read an
         // unassigned pref.
         pref = getActivity().getSharedPreferences(PREFS_NAME, 0);

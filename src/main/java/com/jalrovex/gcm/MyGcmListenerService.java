@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,7 +16,6 @@ import android.util.Log;
 import com.google.android.gms.gcm.GcmListenerService;
 import com.jalrovex.R;
 import com.jalrovex.activity.MainActivity;
-import com.jalrovex.utility.utilities;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -66,13 +63,11 @@ public class MyGcmListenerService extends GcmListenerService {
     private void sendNotification(Bundle data) {
         pref = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         String id = data.getString("message_id");
-        String urls = (data.getString("image"));
-        String title=(data.getString("title"));
-        Intent intent = new Intent();
-        intent = new Intent(this, MainActivity.class);
+        String urls = data.getString("image");
+        Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("yourpackage.notifyId", id);
-        cat=(data.get("cat").toString());
+        cat=data.get("cat").toString();
         intent.putExtra("title", cat);
         int draw = R.mipmap.ic_logo;
         int Unique_Integer_Number=Integer.parseInt(data.get("u_id").toString());
@@ -96,10 +91,6 @@ public class MyGcmListenerService extends GcmListenerService {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Drawable myDrawable1 = getResources().getDrawable(R.mipmap.ic_logo);
-        Bitmap myLogo = ((BitmapDrawable) myDrawable1).getBitmap();
-
-        utilities util=new utilities();
         if(cat.equals("1")) {
             notificationBuilder.setSmallIcon(draw)
                     .setContentTitle(data.getString("title"))
