@@ -1,5 +1,6 @@
 package com.jalrovex.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -35,7 +36,7 @@ public class BrokerListFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         MainActivity.title.setText("Broker List");
-        SharedPreferences pref = getActivity().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences pref = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         mDevId = pref.getString("dev_id", "");
         fetchData();
         return rootView;

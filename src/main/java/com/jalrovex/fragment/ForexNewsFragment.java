@@ -1,5 +1,6 @@
 package com.jalrovex.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -50,9 +51,8 @@ public class ForexNewsFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_forex_news, container, false);
         viewPager = rootView.findViewById(R.id.vertical_viewpager);
         MainActivity.title.setText("Forex News");
-        // Mode 0 is MODE_PRIVATE. ProfileDetailFragment and WFBServiceFragment open this same file
-        // name.
-        pref = getActivity().getSharedPreferences(PREFS_NAME, 0);
+        // ProfileDetailFragment and WFBServiceFragment open this same file name.
+        pref = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         mUserId = pref.getString("user_id", "");
         fetchData();
 

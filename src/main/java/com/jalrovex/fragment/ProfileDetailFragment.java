@@ -1,6 +1,7 @@
 package com.jalrovex.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -66,7 +67,7 @@ public class ProfileDetailFragment extends Fragment {
     }
 
     private void initView(View rootView) {
-        pref = getActivity().getSharedPreferences("PrefLogFile", 0);
+        pref = getActivity().getSharedPreferences("PrefLogFile", Context.MODE_PRIVATE);
         // Read from the dev_id key. This value is sent as user_device_id when saving.
         mUserId = pref.getString("dev_id", "");
         mName = pref.getString("name", "");

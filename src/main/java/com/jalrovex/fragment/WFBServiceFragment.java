@@ -1,5 +1,6 @@
 package com.jalrovex.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public class WFBServiceFragment extends Fragment {
         MainActivity.title.setText("WFB Services");
         // Must run before fetchData. Otherwise the adapter created in the callback would read an
         // unassigned pref.
-        pref = getActivity().getSharedPreferences(PREFS_NAME, 0);
+        pref = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         mUserId = pref.getString("user_id", "");
         fetchData();
         return rootView;
