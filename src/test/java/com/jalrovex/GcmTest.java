@@ -50,7 +50,7 @@ public class GcmTest extends AppTestBase {
     public void otherMessageAlsoStoresTheVerification() {
         Notification notification = receive("2", 6);
         assertEquals("The ECB holds rates", notification.extras.getString(Notification.EXTRA_TEXT));
-        assertTrue(prefs().getBoolean(MyGcmListenerService.PREF_Verification, false));
+        assertTrue(prefs().getBoolean(MyGcmListenerService.PREF_VERIFICATION, false));
         assertTrue(prefs().getBoolean(MyGcmListenerService.PREF_REGISTERED, false));
     }
 }

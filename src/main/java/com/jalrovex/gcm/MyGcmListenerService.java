@@ -27,7 +27,7 @@ public class MyGcmListenerService extends GcmListenerService {
     private static final String TAG = "MyGcmListenerService";
     private Bitmap myBitmap;
     public static String cat;
-    public static final String PREF_Verification="verification";
+    public static final String PREF_VERIFICATION="verification";
     public static final String PREF_REGISTERED="registered";
 
     public static final String PREFS_NAME = "PrefLogFile";
@@ -63,22 +63,22 @@ public class MyGcmListenerService extends GcmListenerService {
     private void sendNotification(Bundle data) {
         pref = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         String id = data.getString("message_id");
-        String urls = data.getString("image");
+        String imageUrl = data.getString("image");
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("yourpackage.notifyId", id);
         cat=data.get("cat").toString();
         intent.putExtra("title", cat);
         int draw = R.mipmap.ic_logo;
-        int Unique_Integer_Number=Integer.parseInt(data.get("u_id").toString());
+        int notificationId=Integer.parseInt(data.get("u_id").toString());
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, Unique_Integer_Number, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         try
         {
             myBitmap = null;
-            URL url = new URL(urls);
+            URL url = new URL(imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
@@ -102,7 +102,7 @@ public class MyGcmListenerService extends GcmListenerService {
                     .setContentIntent(pendingIntent);
 
         }else{
-            pref.edit().putBoolean(PREF_Verification, true).apply();
+            pref.edit().putBoolean(PREF_VERIFICATION, true).apply();
             pref.edit().putBoolean(PREF_REGISTERED, true).apply();
             notificationBuilder.setSmallIcon(draw)
                     .setContentTitle(data.getString("title"))
@@ -117,7 +117,7 @@ public class MyGcmListenerService extends GcmListenerService {
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(Unique_Integer_Number, notificationBuilder.build());
+        notificationManager.notify(notificationId, notificationBuilder.build());
 
 
 
