@@ -62,7 +62,7 @@ public class AppStartTest extends AppTestBase {
         assertEquals("1", terms.getSuccess());
         assertTrue(terms.getTerms().contains("risk"));
 
-        WFBDetailResponse posts = api.fetchWFBnews1("8").execute().body();
+        WFBDetailResponse posts = api.fetchUserWFBnews("8").execute().body();
         assertEquals(1, posts.getWFBNewsDetails().size());
         assertEquals("Tomas Reyes", posts.getWFBNewsDetails().get(0).getUserInfo().getName());
 

@@ -31,7 +31,7 @@ public class AuthorActivity extends AppCompatActivity {
     private ImageView mFb, mTwitter, mLinkedIn, mGPlus, mYouTube, mPrint, mPic,mBack;
     private RelativeLayout mLayout;
     private String mID;
-    Author mAuthorList;
+    Author mAuthorInfo;
     private AdView mAdView;
 
     @Override
@@ -132,8 +132,8 @@ public class AuthorActivity extends AppCompatActivity {
                 // only shows a toast.
                 if (response.body() != null && response.body().getSuccess().equals("1")) {
                     mLayout.setVisibility(View.VISIBLE);
-                    mAuthorList = response.body().getAuthor();
-                    setData(mAuthorList);
+                    mAuthorInfo = response.body().getAuthor();
+                    setData(mAuthorInfo);
                 } else
                     Toast.makeText(AuthorActivity.this, "Something Went Wrong Try Other Some Times", Toast.LENGTH_SHORT).show();
             }

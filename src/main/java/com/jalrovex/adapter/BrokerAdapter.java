@@ -57,7 +57,7 @@ public class BrokerAdapter extends RecyclerView.Adapter<BrokerAdapter.ViewHolder
         private TextView txtBrokerId;
         private ImageView ivLike;
         private ImageView ivDisLike;
-        private ImageView txtLink;
+        private ImageView ivMoreLink;
 
         //View holder constructor to initilize list views
         public ViewHolder(View itemLayoutView) {
@@ -69,7 +69,7 @@ public class BrokerAdapter extends RecyclerView.Adapter<BrokerAdapter.ViewHolder
             txtBrokerId=itemLayoutView.findViewById(R.id.id);
             ivLike=itemLayoutView.findViewById(R.id.like);
             ivDisLike=itemLayoutView.findViewById(R.id.dis_like);
-            txtLink=itemLayoutView.findViewById(R.id.more_link);
+            ivMoreLink=itemLayoutView.findViewById(R.id.more_link);
         }
     }
 
@@ -181,7 +181,7 @@ public class BrokerAdapter extends RecyclerView.Adapter<BrokerAdapter.ViewHolder
         });
         // Opens the broker's more link in WFBDetailActivity, passing the link as "URL" and "Broker
         // List" under "WFB".
-        holder.txtLink.setOnClickListener(new View.OnClickListener() {
+        holder.ivMoreLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 System.out.println("IDD::"+broker.getBrokerId());

@@ -38,7 +38,7 @@ public interface ApiManager {
      */
     @FormUrlEncoded
     @POST("forex-services.php")
-    Call<WFBDetailResponse> fetchWFBnews1(@Field("user_id") String device_ID);
+    Call<WFBDetailResponse> fetchUserWFBnews(@Field("user_id") String user_ID);
 
     //method for promo offer news
     @POST("promo-offers.php")
@@ -71,18 +71,17 @@ public interface ApiManager {
                             @Field("user_country") String user_Country, @Field("user_gcm_id") String user_Gcm_id, @Field("user_reg_type") Integer user_Reg_type, @Field("user_device_id") String user_Deviceid, @Field("user_notification") String user_Notification);
 
     /**
-     * Two-field overload. The first argument is sent as user_notification, whatever its parameter
-     * name.
+     * Two-field overload: the notification setting and the device id.
      */
     @FormUrlEncoded
     @POST("register.php")
-    Call<Register> register(@Field("user_notification") String user_ID, @Field("user_device_id") String user_Deviceid);
+    Call<Register> register(@Field("user_notification") String user_Notification, @Field("user_device_id") String user_Deviceid);
 
 
     //method for authors
     @FormUrlEncoded
     @POST("forex-services-author.php")
-    Call<AuthorResponse> fetchAuthor(@Field("post_userid") String device_ID);
+    Call<AuthorResponse> fetchAuthor(@Field("post_userid") String post_Userid);
 
     // method for fetching Terms
     String mTerms = "https://www.app-site.example/terms-condition.php";

@@ -1,7 +1,7 @@
 package com.jalrovex.modal.response;
 
 /**
- * The WFB posts of one user (fetchWFBnews1), in the same form as WFBResponse.
+ * The WFB posts of one user (fetchUserWFBnews), in the same form as WFBResponse.
  */
 public class WFBDetailResponse extends WFBResponse {
 
